@@ -1,0 +1,24 @@
+package com.selrinor.solitaireclassic.activity;
+
+import android.support.multidex.MultiDexApplication;
+
+import com.crashlytics.android.Crashlytics;
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.firebase.FirebaseApp;
+import com.onesignal.OneSignal;
+
+import io.fabric.sdk.android.Fabric;
+
+public class GameApplication extends MultiDexApplication {
+    @Override
+    public void onCreate() {
+
+        super.onCreate();
+        Crashlytics crashlytics = new Crashlytics();
+        Fabric.with(this, crashlytics);
+        FirebaseApp.initializeApp(this);
+        AudienceNetworkAds.initialize(this);
+
+        OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).a(true).init();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the multidex support library (not served as a jar): a plain Application.
+package android.support.multidex;
+
+import android.app.Application;
+
+public class MultiDexApplication extends Application {
+}

@@ -1,6 +1,7 @@
 package com.selrinor.solitaireclassic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import com.selrinor.solitaireclassic.activity.GameApplication;
 import com.selrinor.solitaireclassic.activity.MainActivity;
 import com.selrinor.solitaireclassic.view.GameView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,10 @@ public class StartTest {
         assertSame(activity, shadowOf(gameView).getJavascriptInterface(GameView.JAVASCRIPT_INTERFACE));
         assertNotNull(shadowOf(gameView).getLastLoadDataWithBaseURL());
         assertEquals("text/html", shadowOf(gameView).getLastLoadDataWithBaseURL().mimeType);
-        controller.pause().stop().destroy();
+        assertTrue(EventBus.getDefault().isRegistered(activity));
+
+        controller.pause().stop();
+        assertFalse(EventBus.getDefault().isRegistered(activity));
+        controller.destroy();
     }
 }

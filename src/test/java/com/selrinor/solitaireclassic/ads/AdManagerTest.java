@@ -1,0 +1,82 @@
+package com.selrinor.solitaireclassic.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.selrinor.solitaireclassic.R;
+import com.selrinor.solitaireclassic.remoteconfig.RemoteConfig;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * showInterstitial's rules. The callback fires when no interstitial was shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdManagerTest {
+    final Application context = RuntimeEnvironment.getApplication();
+    final AdManager adManager = new AdManager();
+    int finished;
+    final AdCallback callback = () -> finished++;
+
+    @After
+    public void restoreDefaults() {
+        FirebaseRemoteConfig.getInstance().setDefaults(R.xml.remote_config_defaults);
+    }
+
+    private void setRemoteConfig(String adsEnable, String adsType) {
+        Map<String, Object> values = new HashMap<>();
+        values.put("ads_enable", adsEnable);
+        values.put("ads_type", adsType);
+        values.put("full_ads_delay_time", "30");
+        RemoteConfig.getInstance();
+        FirebaseRemoteConfig.getInstance().setDefaults(values);
+    }
+
+    @Test
+    public void firstShowIsFreeThenTheDelayHolds() {
+        adManager.showInterstitial(context, callback);
+        adManager.showInterstitial(context, callback);
+        assertEquals(1, finished);
+
+        adManager.lastShownTime -= 30_000;
+        adManager.showInterstitial(context, callback);
+        assertEquals(1, finished);
+    }
+
+    @Test
+    public void noInterstitialOfflineWithNoadsBoughtOrWithAdsDisabledRemotely() {
+        adManager.setAdsDisabled(true);
+        adManager.showInterstitial(context, callback);
+        assertEquals(1, finished);
+
+        adManager.setAdsDisabled(false);
+        setRemoteConfig("false", "admob");
+        adManager.showInterstitial(context, callback);
+        assertEquals(2, finished);
+
+        setRemoteConfig("true", "admob");
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        adManager.showInterstitial(context, callback);
+        assertEquals(3, finished);
+    }
+
+    @Test
+    public void unknownAdsTypeCallsBackOnce() {
+        setRemoteConfig("true", "other");
+        adManager.showInterstitial(context, callback);
+        assertEquals(1, finished);
+    }
+}

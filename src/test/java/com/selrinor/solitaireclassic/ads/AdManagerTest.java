@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,7 +40,6 @@ public class AdManagerTest {
         Map<String, Object> values = new HashMap<>();
         values.put("ads_enable", adsEnable);
         values.put("ads_type", adsType);
-        values.put("full_ads_delay_time", "30");
         RemoteConfig.getInstance();
         FirebaseRemoteConfig.getInstance().setDefaults(values);
     }
@@ -71,6 +71,18 @@ public class AdManagerTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         adManager.showInterstitial(context, callback);
         assertEquals(3, finished);
+    }
+
+    @Test
+    public void fbInterstitialIsReloadedWhenDismissed() {
+        setRemoteConfig("true", "fb");
+        for (int i = 0; i < 3; i++) {
+            adManager.showInterstitial(context, callback);
+            adManager.lastShownTime -= 30_000;
+        }
+        // The first call only loads; the second shows, and the dismissal loads the one the third shows.
+        assertEquals(2, ShadowLog.getLogsForTag("InterstitialAd").size());
+        assertEquals(0, finished);
     }
 
     @Test

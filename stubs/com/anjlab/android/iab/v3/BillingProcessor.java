@@ -64,7 +64,7 @@ public class BillingProcessor {
 
     /** Purchase. */
     public boolean a(Activity activity, String productId, String developerPayload) {
-        if (!purchased.contains(productId)) {
+        if (!a(productId)) {
             handler.onBillingError(RESULT_ITEM_UNAVAILABLE, null);
             return false;
         }

@@ -41,9 +41,8 @@ public class MainActivityTest {
     @Before
     public void start() throws Exception {
         // Singletons live on between tests in one sandbox: each test starts from a new app.
-        for (Class<?> type : new Class<?>[]{AdManager.class, RemoteConfig.class}) {
-            clearStatic(type, "instance");
-        }
+        clearStatic(AdManager.class, "instance");
+        clearStatic(RemoteConfig.class, "instance");
         clearStatic(MobileAds.class, "rewardedVideoAd");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();

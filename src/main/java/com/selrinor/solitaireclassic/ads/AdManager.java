@@ -70,19 +70,21 @@ public class AdManager {
         rewardedVideoAd.loadAd(StaticLibrary.getAdmobRewardedId(), request);
     }
 
-    private void showAdmobInterstitial(Context context) {
+    private boolean showAdmobInterstitial(Context context) {
         // With no loaded ad, this call only starts a load. Nothing is shown until a later call
-        // finds it loaded.
+        // finds it loaded. Returns whether an ad was shown.
         if (admobInterstitial == null || !admobInterstitial.isLoaded()) {
             loadAdmobInterstitial(context);
         } else {
             try {
                 admobInterstitial.show();
+                return true;
             } catch (Exception ex) {
                 ex.printStackTrace();
                 loadAdmobInterstitial(context);
             }
         }
+        return false;
     }
 
     final void loadFacebookInterstitial(Context context) {
@@ -108,21 +110,24 @@ public class AdManager {
         }
     }
 
-    private void showFacebookInterstitial(Context context) {
+    private boolean showFacebookInterstitial(Context context) {
         if (facebookInterstitial == null || !facebookInterstitial.isAdLoaded()) {
             loadFacebookInterstitial(context);
         } else {
             try {
                 facebookInterstitial.show();
+                return true;
             } catch (Exception ex) {
                 ex.printStackTrace();
                 loadFacebookInterstitial(context);
             }
         }
+        return false;
     }
 
     private void showFacebookRewarded(Context context, final RewardCallback callback) {
-
+        // No Audience Network rewarded ad is loaded here, so the caller hears that none was shown.
+        if (callback != null) callback.onResult(true);
     }
 
     public void showInterstitial(Context context, AdCallback callback) {
@@ -141,12 +146,13 @@ public class AdManager {
                         try {
                             switch (adsType) {
                                 case "admob":
-                                    // The admob and fb paths return without invoking callback.
-                                    showAdmobInterstitial(context);
-                                    return;
+                                    // The admob and fb paths invoke callback below only when no
+                                    // ad was shown.
+                                    if (showAdmobInterstitial(context)) return;
+                                    break;
                                 case "fb":
-                                    showFacebookInterstitial(context);
-                                    return;
+                                    if (showFacebookInterstitial(context)) return;
+                                    break;
                                 default:
                                     // An unknown type reports finished here and returns, so the
                                     // callback fires only once.

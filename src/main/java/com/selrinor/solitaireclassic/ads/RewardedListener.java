@@ -53,8 +53,9 @@ class RewardedListener implements RewardedVideoAdListener {
 
     @Override
     public void onRewardedVideoAdFailedToLoad(int i) {
-        if (this.callback != null) {
-            // Reports callbackOnFailure. The loads started from AdManager pass false.
+        if (this.callback != null && this.callbackOnFailure) {
+            // Reports only when callbackOnFailure is set. The loads started from AdManager pass
+            // false, so a failed preload gives the caller no second answer.
             this.callback.onResult(this.callbackOnFailure);
         }
     }

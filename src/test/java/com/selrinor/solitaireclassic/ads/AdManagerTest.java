@@ -1,6 +1,7 @@
 package com.selrinor.solitaireclassic.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -22,7 +23,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * showInterstitial's rules. The callback fires when no interstitial was shown.
+ * showInterstitial's rules, and the rewarded answer on the fb path. The callbacks fire when no ad
+ * was shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
@@ -46,13 +48,15 @@ public class AdManagerTest {
 
     @Test
     public void firstShowIsFreeThenTheDelayHolds() {
-        adManager.showInterstitial(context, callback);
+        // Nothing is loaded yet: the first call only starts a load, and the caller goes on.
         adManager.showInterstitial(context, callback);
         assertEquals(1, finished);
+        adManager.showInterstitial(context, callback);
+        assertEquals(2, finished);
 
         adManager.lastShownTime -= 30_000;
         adManager.showInterstitial(context, callback);
-        assertEquals(1, finished);
+        assertEquals(2, finished);
     }
 
     @Test
@@ -80,9 +84,27 @@ public class AdManagerTest {
             adManager.showInterstitial(context, callback);
             adManager.lastShownTime -= 30_000;
         }
-        // The first call only loads; the second shows, and the dismissal loads the one the third shows.
+        // The first call only loads and lets the caller go on; the second shows, and the dismissal
+        // loads the one the third shows.
         assertEquals(2, ShadowLog.getLogsForTag("InterstitialAd").size());
-        assertEquals(0, finished);
+        assertEquals(1, finished);
+    }
+
+    @Test
+    public void fbRewardedAnswersThatNoAdWasShown() {
+        setRemoteConfig("true", "fb");
+        boolean[] answer = new boolean[1];
+        adManager.showRewardedAd(context, new RewardCallback() {
+            @Override
+            public void onResult(boolean fromFailure) {
+                answer[0] = fromFailure;
+            }
+
+            @Override
+            public void onRewarded() {
+            }
+        });
+        assertTrue(answer[0]);
     }
 
     @Test

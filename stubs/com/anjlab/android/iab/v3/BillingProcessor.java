@@ -1,5 +1,5 @@
 // Stand-in for the in-app billing library (not served as a jar; no store here). The service is
-// there, and initialising reports b() (billing initialised) to the handler. Nothing is bought: a
+// there, and initialising reports onBillingInitialized to the handler. Nothing is bought: a
 // purchase answers unpaid through onBillingError. Only a test's own call to markPurchased makes a
 // product bought; a purchase of it then goes through an activity result to onProductPurchased.
 package com.anjlab.android.iab.v3;
@@ -19,13 +19,11 @@ public class BillingProcessor {
     public interface IBillingHandler {
         void onProductPurchased(String productId, TransactionDetails details);
 
-        /** Purchase history restored. */
-        void a();
+        void onPurchaseHistoryRestored();
 
         void onBillingError(int errorCode, Throwable error);
 
-        /** Billing initialised. */
-        void b();
+        void onBillingInitialized();
     }
 
     private final IBillingHandler handler;
@@ -41,30 +39,26 @@ public class BillingProcessor {
         return true;
     }
 
-    /** Initialise. */
-    public void c() {
+    public void initialize() {
         initialized = true;
-        handler.b();
+        handler.onBillingInitialized();
     }
 
-    /** Is initialised. */
-    public boolean f() {
+    public boolean isInitialized() {
         return initialized;
     }
 
-    /** Load owned purchases: they are the ones marked here. */
-    public boolean e() {
+    /** The owned purchases are the ones marked here. */
+    public boolean loadOwnedPurchasesFromGoogle() {
         return initialized;
     }
 
-    /** Is purchased. */
-    public boolean a(String productId) {
+    public boolean isPurchased(String productId) {
         return purchased.contains(productId);
     }
 
-    /** Purchase. */
-    public boolean a(Activity activity, String productId, String developerPayload) {
-        if (!a(productId)) {
+    public boolean purchase(Activity activity, String productId, String developerPayload) {
+        if (!isPurchased(productId)) {
             handler.onBillingError(RESULT_ITEM_UNAVAILABLE, null);
             return false;
         }

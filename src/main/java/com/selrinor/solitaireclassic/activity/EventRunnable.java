@@ -49,7 +49,7 @@ class EventRunnable implements Runnable {
                 break;
             case "more_game":
                 if (activity.billingReady)
-                    activity.billing.a(activity, "noads", "");
+                    activity.billing.purchase(activity, "noads", "");
                 break;
         }
     }

@@ -77,7 +77,7 @@ public class MainActivity extends ImmersiveActivity implements
 
     private void setupBilling() {
         billing = new BillingProcessor(this, "", this);
-        billing.c();
+        billing.initialize();
 
         CryptoHelper helper = new CryptoHelper();
         helper.setKeys(StaticLibrary.getKey(), StaticLibrary.getVector());
@@ -150,7 +150,7 @@ public class MainActivity extends ImmersiveActivity implements
     }
 
     @Override
-    public void a() {
+    public void onPurchaseHistoryRestored() {
     }
 
     @Override
@@ -200,15 +200,15 @@ public class MainActivity extends ImmersiveActivity implements
     }
 
     @Override
-    public void b() {
+    public void onBillingInitialized() {
         // Restores the "noads" purchase state once billing is available
         if (BillingProcessor.isIabServiceAvailable(this))
             try {
-                if (billing.f()) {
-                    if (billing.e()) {
+                if (billing.isInitialized()) {
+                    if (billing.loadOwnedPurchasesFromGoogle()) {
                         billingReady = true;
 
-                        if (billing.a("noads")) {
+                        if (billing.isPurchased("noads")) {
                             AdManager.getInstance().setAdsDisabled(true);
                         } else {
                             AdManager.getInstance().setAdsDisabled(false);

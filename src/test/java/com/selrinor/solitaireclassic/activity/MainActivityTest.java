@@ -133,7 +133,7 @@ public class MainActivityTest {
     @Test
     public void billingReadyRestoresNoads() {
         activity.billing.markPurchased("noads");
-        activity.b();
+        activity.onBillingInitialized();
         assertTrue(AdManager.getInstance().isAdsDisabled());
     }
 

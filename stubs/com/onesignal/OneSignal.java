@@ -22,8 +22,7 @@ public class OneSignal {
             return this;
         }
 
-        /** Unsubscribe when notifications are disabled. */
-        public Builder a(boolean unsubscribe) {
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean unsubscribe) {
             this.unsubscribeWhenNotificationsAreDisabled = unsubscribe;
             return this;
         }

@@ -19,6 +19,6 @@ public class GameApplication extends MultiDexApplication {
         FirebaseApp.initializeApp(this);
         AudienceNetworkAds.initialize(this);
 
-        OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).a(true).init();
+        OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).unsubscribeWhenNotificationsAreDisabled(true).init();
     }
 }

@@ -3,8 +3,6 @@ package com.crashlytics.android.answers;
 
 import android.util.Log;
 
-import com.crashlytics.android.a.ae;
-
 public class Answers {
     private static final Answers instance = new Answers();
 
@@ -12,8 +10,7 @@ public class Answers {
         return instance;
     }
 
-    /** Logs a purchase. */
-    public void a(ae event) {
+    public void logPurchase(PurchaseEvent event) {
         Log.i("Answers", "event " + event);
     }
 

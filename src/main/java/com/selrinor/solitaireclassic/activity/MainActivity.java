@@ -17,9 +17,9 @@ import android.widget.Toast;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.TransactionDetails;
-import com.crashlytics.android.a.ae;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
+import com.crashlytics.android.answers.PurchaseEvent;
 import com.selrinor.solitaireclassic.R;
 import com.selrinor.solitaireclassic.StaticLibrary;
 import com.selrinor.solitaireclassic.ads.AdManager;
@@ -157,7 +157,7 @@ public class MainActivity extends ImmersiveActivity implements
     public void onProductPurchased(@NonNull String productId, @Nullable TransactionDetails transactionDetails) {
         if (transactionDetails != null) {
             AdManager.getInstance().setAdsDisabled(true);
-            Answers.getInstance().a(new ae());
+            Answers.getInstance().logPurchase(new PurchaseEvent());
         }
     }
 

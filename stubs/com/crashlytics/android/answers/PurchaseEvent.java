@@ -1,7 +1,7 @@
 // Stand-in for Crashlytics Answers (not served as a jar): the purchase event.
-package com.crashlytics.android.a;
+package com.crashlytics.android.answers;
 
-public class ae {
+public class PurchaseEvent {
     @Override
     public String toString() {
         return "Purchase";

@@ -13,8 +13,6 @@ import java.util.Set;
 
 public class BillingProcessor {
     public static final int PURCHASE_REQUEST_CODE = 2061;
-    static final int RESULT_USER_CANCELED = 1;
-    static final int RESULT_ITEM_UNAVAILABLE = 4;
 
     public interface IBillingHandler {
         void onProductPurchased(String productId, TransactionDetails details);
@@ -59,7 +57,7 @@ public class BillingProcessor {
 
     public boolean purchase(Activity activity, String productId, String developerPayload) {
         if (!isPurchased(productId)) {
-            handler.onBillingError(RESULT_ITEM_UNAVAILABLE, null);
+            handler.onBillingError(Constants.BILLING_RESPONSE_RESULT_ITEM_UNAVAILABLE, null);
             return false;
         }
         pendingProductId = productId;
@@ -74,7 +72,7 @@ public class BillingProcessor {
         if (resultCode == Activity.RESULT_OK) {
             handler.onProductPurchased(productId, new TransactionDetails());
         } else {
-            handler.onBillingError(RESULT_USER_CANCELED, null);
+            handler.onBillingError(Constants.BILLING_RESPONSE_RESULT_USER_CANCELED, null);
         }
         return true;
     }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.Constants;
 import com.anjlab.android.iab.v3.TransactionDetails;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
@@ -168,28 +169,28 @@ public class MainActivity extends ImmersiveActivity implements
         }
         String message = "";
         switch (errorCode) {
-            case 3:
+            case Constants.BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE:
                 message = "> Billing API version is not supported for the type requested - BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE";
                 break;
-            case 5:
+            case Constants.BILLING_RESPONSE_RESULT_DEVELOPER_ERROR:
                 message = "> Invalid arguments provided to the API. This error can also indicate that the application was not correctly signed or properly set up for In-app Billing in Google Play, or does not have the necessary permissions in its manifest - BILLING_RESPONSE_RESULT_DEVELOPER_ERROR";
                 break;
-            case 6:
+            case Constants.BILLING_RESPONSE_RESULT_ERROR:
                 message = "> Fatal error during the API action - BILLING_RESPONSE_RESULT_ERROR";
                 break;
-            case 7:
+            case Constants.BILLING_RESPONSE_RESULT_ITEM_ALREADY_OWNED:
                 message = "> Failure to purchase since item is already owned - BILLING_RESPONSE_RESULT_ITEM_ALREADY_OWNED";
                 break;
-            case 8:
+            case Constants.BILLING_RESPONSE_RESULT_ITEM_NOT_OWNED:
                 message = "> Failure to consume since item is not owned - BILLING_RESPONSE_RESULT_ITEM_NOT_OWNED";
                 break;
-            case 4:
+            case Constants.BILLING_RESPONSE_RESULT_ITEM_UNAVAILABLE:
                 message = "> Requested product is not available for purchase - BILLING_RESPONSE_RESULT_ITEM_UNAVAILABLE";
                 break;
-            case 0:
+            case Constants.BILLING_RESPONSE_RESULT_OK:
                 message = "> Success - BILLING_RESPONSE_RESULT_OK";
                 break;
-            case 1:
+            case Constants.BILLING_RESPONSE_RESULT_USER_CANCELED:
                 message = "> User pressed back or canceled a dialog - BILLING_RESPONSE_RESULT_USER_CANCELED";
                 break;
         }

@@ -30,8 +30,8 @@ class EventRunnable implements Runnable {
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.popup_continue_play);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    ImageButton btnClose = (ImageButton) dialog.findViewById(R.id.txv_popup_continue_play__noReplay);
-                    TextView txv_watch = (TextView) dialog.findViewById(R.id.txv_popup_continue_play__watch);
+                    ImageButton btnClose = dialog.findViewById(R.id.txv_popup_continue_play__noReplay);
+                    TextView txv_watch = dialog.findViewById(R.id.txv_popup_continue_play__watch);
                     btnClose.setOnClickListener(new ContinueDeclineListener(this, dialog));
                     txv_watch.setOnClickListener(new ContinueWatchListener(this, dialog));
                     dialog.show();

@@ -14,8 +14,7 @@ public class GameApplication extends MultiDexApplication {
     public void onCreate() {
 
         super.onCreate();
-        Crashlytics crashlytics = new Crashlytics();
-        Fabric.with(this, crashlytics);
+        Fabric.with(this, new Crashlytics());
         FirebaseApp.initializeApp(this);
         AudienceNetworkAds.initialize(this);
 

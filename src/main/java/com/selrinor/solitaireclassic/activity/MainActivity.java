@@ -54,7 +54,7 @@ public class MainActivity extends ImmersiveActivity implements
 
         RemoteConfig.getInstance().fetchConfig(this);
 
-        setContentView(com.selrinor.solitaireclassic.R.layout.activity_main);
+        setContentView(R.layout.activity_main);
         bindViews();
         setupBilling();
     }
@@ -72,8 +72,8 @@ public class MainActivity extends ImmersiveActivity implements
     }
 
     private void bindViews() {
-        gameView = (GameView) findViewById(R.id.gameView);
-        splashView = (ImageView) findViewById(R.id.imv_activity_main__splash);
+        gameView = findViewById(R.id.gameView);
+        splashView = findViewById(R.id.imv_activity_main__splash);
     }
 
     private void setupBilling() {
@@ -133,8 +133,8 @@ public class MainActivity extends ImmersiveActivity implements
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.popup_close_game);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            TextView tvCancel = (TextView) dialog.findViewById(R.id.tvCancelUpdate);
-            TextView tvRate = (TextView) dialog.findViewById(R.id.tvRateApp);
+            TextView tvCancel = dialog.findViewById(R.id.tvCancelUpdate);
+            TextView tvRate = dialog.findViewById(R.id.tvRateApp);
             tvCancel.setOnClickListener(new ExitClickListener(this, dialog));
             tvRate.setOnClickListener(new DismissClickListener(this, dialog));
             dialog.show();

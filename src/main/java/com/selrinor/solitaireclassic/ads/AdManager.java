@@ -48,7 +48,7 @@ public class AdManager {
             admobInterstitial = new InterstitialAd(context);
             admobInterstitial.setAdUnitId(StaticLibrary.getAdmobInterestitialId());
             admobInterstitial.setAdListener(new AdmobInterstitialListener(this, context));
-            AdRequest adRequest = (new AdRequest.Builder())
+            AdRequest adRequest = new AdRequest.Builder()
                     .addTestDevice("FCD2E507A0F9EE612D470AC789C50CAD")
                     .build();
             admobInterstitial.loadAd(adRequest);
@@ -64,7 +64,7 @@ public class AdManager {
         RewardedVideoAd rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(context);
         rewardedVideoAd.setRewardedVideoAdListener(new RewardedListener(this, callback, rewarded, context, callbackOnFailure));
 
-        AdRequest request = (new com.google.android.gms.ads.AdRequest.Builder())
+        AdRequest request = new AdRequest.Builder()
                 .addTestDevice("FCD2E507A0F9EE612D470AC789C50CAD").build();
 
         rewardedVideoAd.loadAd(StaticLibrary.getAdmobRewardedId(), request);

@@ -13,7 +13,7 @@ public class RemoteConfig {
 
     private RemoteConfig() {
         this.remoteConfig = FirebaseRemoteConfig.getInstance();
-        FirebaseRemoteConfigSettings configSettings = (new FirebaseRemoteConfigSettings.Builder())
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
                 .setDeveloperModeEnabled(false).build();
         this.remoteConfig.setConfigSettings(configSettings);
         this.remoteConfig.setDefaults(R.xml.remote_config_defaults);

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class AdManager {
 
-    private static final String TAG = "com.selrinor.solitaireclassic.d.a";
+    private static final String TAG = AdManager.class.getName();
     private static AdManager instance;
     private ArrayList<Object> pendingItems = new ArrayList<>();
     private boolean adsDisabled = false;

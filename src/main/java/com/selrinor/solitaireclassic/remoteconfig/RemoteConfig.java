@@ -7,7 +7,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.selrinor.solitaireclassic.R;
 
 public class RemoteConfig {
-    private static final String TAG = "com.selrinor.solitaireclassic.c.a";
+    private static final String TAG = RemoteConfig.class.getName();
     private static RemoteConfig instance;
     FirebaseRemoteConfig remoteConfig;
 

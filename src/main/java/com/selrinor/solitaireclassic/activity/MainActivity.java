@@ -56,7 +56,7 @@ public class MainActivity extends ImmersiveActivity implements
 
         setContentView(R.layout.activity_main);
         bindViews();
-        setupBilling();
+        setupBillingAdsAndPage();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class MainActivity extends ImmersiveActivity implements
         splashView = findViewById(R.id.imv_activity_main__splash);
     }
 
-    private void setupBilling() {
+    private void setupBillingAdsAndPage() {
         billing = new BillingProcessor(this, "", this);
         billing.initialize();
 
@@ -146,8 +146,8 @@ public class MainActivity extends ImmersiveActivity implements
     }
 
     @Subscribe
-    public void getEventBus(ValueHolder data) {
-        handler.post(new EventRunnable(this, data));
+    public void onEvent(ValueHolder event) {
+        handler.post(new EventRunnable(this, event));
     }
 
     @Override
@@ -232,8 +232,8 @@ public class MainActivity extends ImmersiveActivity implements
     }
 
     @Override
-    public void onResult(boolean isLoaded) {
-        if (isLoaded) Toast.makeText(this, "Error, please try again", Toast.LENGTH_LONG).show();
+    public void onResult(boolean fromFailure) {
+        if (fromFailure) Toast.makeText(this, "Error, please try again", Toast.LENGTH_LONG).show();
         notifyRewarded(rewardAction, false);
     }
 

@@ -52,7 +52,7 @@ class RewardedListener implements RewardedVideoAdListener {
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         if (this.callback != null && this.callbackOnFailure) {
             // Reports only when callbackOnFailure is set. The loads started from AdManager pass
             // false, so a failed preload gives the caller no second answer.

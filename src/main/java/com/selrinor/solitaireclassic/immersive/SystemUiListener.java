@@ -9,11 +9,11 @@ import android.view.View;
 class SystemUiListener implements View.OnSystemUiVisibilityChangeListener {
 
     final ImmersiveManager owner;
-    final View config;
+    final View decorView;
 
-    SystemUiListener(ImmersiveManager owner, View config) {
+    SystemUiListener(ImmersiveManager owner, View decorView) {
         this.owner  = owner;
-        this.config = config;
+        this.decorView = decorView;
     }
 
     @Override
@@ -21,7 +21,7 @@ class SystemUiListener implements View.OnSystemUiVisibilityChangeListener {
         // Re-applies the immersive flags only when the status bar has come back; setting them
         // changes visibility again, and the check keeps that from repeating the call.
         if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0)
-            config.setSystemUiVisibility(
+            decorView.setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
                             View.SYSTEM_UI_FLAG_FULLSCREEN |

@@ -31,7 +31,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
- * The jobs, driven through MainActivity as the page, the user and Android drive it.
+ * What the app does, driven through MainActivity as the page, the user and Android drive it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
